@@ -1,0 +1,33 @@
+package app.ui;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.garrorel.kdfvideosdownloader.MainActivity;
+import com.garrorel.kdfvideosdownloader.gui.VideoDetailsActivity;
+
+public class ShowDetailsClickListener implements View.OnClickListener {
+    public final MainActivity activity;
+
+    public ShowDetailsClickListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // While videoInfo is null nothing has been extracted yet, so only a message is shown.
+        a.d.e.n_2 info = activity.videoInfo;
+        if (info != null) {
+            Intent intent = new Intent(activity.context, VideoDetailsActivity.class);
+            // The info travels as its string form under "VideoInfo". 1001 is the request code the
+            // result returns with.
+            intent.putExtra("VideoInfo", info.toString());
+            activity.startActivityForResult(intent, 1001);
+            if (a.d.b.c.a_2.H0(activity.context)) {
+                MainActivity.onDetailsOpened(activity);
+            }
+        } else {
+            activity.showMessage("No Video Found!");
+        }
+    }
+}
