@@ -21,12 +21,12 @@ public final class CompletedSortListener implements m_2 {
     public final void a(Object v) {
         // Copied before sorting, so the list passed in is not reordered.
         List<c> filtered = new ArrayList<>((List<c>) v);
-        Collections.sort(filtered, DownloadComparator.INSTANCE);
+        Collections.sort(filtered, OrderComparator.INSTANCE);
         for (c info : filtered) {
             // Only completed items go to onDownloadCompleted. Every item is still added to the
             // adapter, in DownloadComparator order.
             if (info.B() == t.COMPLETED)
-                activity.onDownloadCompleted(info.N());
+                activity.scanFile(info.N());
             activity.adapter.addDownload(info);
         }
     }

@@ -25,7 +25,7 @@ public final class FileCleanupListener implements m_2 {
             File f = new File(info.N());
             // Entries whose N() path no longer exists on disk are removed by their j() id.
             if (!f.exists())
-                activity.downloads.remove(info.j());
+                activity.fetch.remove(info.j());
         }
 
         // The dialog closes only after the whole list is checked. An exception in the loop leaves

@@ -12,11 +12,11 @@ public final class LoadUrlTask implements Runnable {
         final String s = this.url;
         mainActivity.webView.loadUrl(s);
         // Index 1 is the second navigation item, marked as current.
-        mainActivity.bottomNavigation.getMenu().getItem(1).setChecked(true);
+        mainActivity.bottomNav.getMenu().getItem(1).setChecked(true);
         // 8 is View.GONE and 0 is View.VISIBLE, so the browser replaces both spinner and home.
         mainActivity.progressBar.setVisibility(8);
-        mainActivity.homeContainer.setVisibility(8);
-        mainActivity.browserContainer.setVisibility(0);
+        mainActivity.startGroup.setVisibility(8);
+        mainActivity.browserGroup.setVisibility(0);
     }
 
     public LoadUrlTask(final MainActivity activity, final String url) {

@@ -24,6 +24,6 @@ public final class RemoveItemClickListener implements View.OnClickListener {
         // again.
         holder.actionButton.setEnabled(false);
         int id = item.download.j();
-        ((MainActivity) adapter.listener).downloads.n(id);
+        ((MainActivity) adapter.listener).fetch.n(id);
     }
 }

@@ -16,7 +16,7 @@ public class ShowDetailsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // While videoInfo is null nothing has been extracted yet, so only a message is shown.
-        a.d.e.n_2 info = activity.videoInfo;
+        a.d.e.n_2 info = activity.jsonResult;
         if (info != null) {
             Intent intent = new Intent(activity.context, VideoDetailsActivity.class);
             // The info travels as its string form under "VideoInfo". 1001 is the request code the
@@ -27,7 +27,7 @@ public class ShowDetailsClickListener implements View.OnClickListener {
                 MainActivity.onDetailsOpened(activity);
             }
         } else {
-            activity.showMessage("No Video Found!");
+            activity.showToast("No Video Found!");
         }
     }
 }

@@ -33,6 +33,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 import android.util.Log;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
@@ -40,6 +41,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Button;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -48,29 +50,28 @@ import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.video.ui.BrowserChromeClient;
-import app.video.ui.BrowserWebViewClient;
-import app.video.ui.CompletedDownloadsCallback;
-import app.video.ui.DontAskAgainClickListener;
-import app.video.ui.DownloadActionListener;
-import app.video.ui.DownloadFabClickListener;
-import app.video.ui.DownloadsAdapter;
-import app.video.ui.EnqueueErrorCallback;
-import app.video.ui.EnqueuedCallback;
-import app.video.ui.FacebookClickListener;
-import app.video.ui.InstagramClickListener;
-import app.video.ui.InterstitialListener;
-import app.video.ui.LoadUrlRunnable;
-import app.video.ui.RateAppClickListener;
-import app.video.ui.RemindLaterClickListener;
-import app.video.ui.ResumeDownloadCallback;
+import app.ui.VideoWebViewClient;
+import app.ui.CompletedSortListener;
+import app.ui.DontShowAgainListener;
+import app.ui.EmptyMarker;
+import app.ui.ShowDetailsClickListener;
+import app.ui.DownloadAdapter;
+import app.ui.IgnoreResultListener;
+import app.ui.NoOpConsumer;
+import app.ui.FacebookOpenListener;
+import app.ui.InstagramOpenListener;
+import app.ui.InterstitialListener;
+import app.ui.LoadUrlTask;
+import app.ui.RateAppClickListener;
+import app.ui.DismissListener;
+import app.ui.FileCleanupListener;
 import app.ui.SearchKeyListener;
-import app.video.ui.TikTokClickListener;
+import app.ui.TikTokOpenListener;
 import app.ui.VideoChromeClient;
 import app.ui.VimeoClickListener;
-import app.video.ui.dialog.PopUpDialog;
+import app.ui.dialog.PopUpDialog;
 import app.ui.parse.DurationParser;
-import app.video.ui.media.VideoFormat;
+import app.ui.parse.FormatEntry;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
@@ -92,7 +93,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 
-public class MainActivity extends h implements DownloadActionListener {
+public class MainActivity extends h implements EmptyMarker {
     public Group browserGroup;
     public Group downloadsGroup;
     public Button vimeoButton;
@@ -106,8 +107,9 @@ public class MainActivity extends h implements DownloadActionListener {
     public RecyclerView recyclerView;
     public Context context;
     public Group startGroup;
+    public ProgressBar progressBar;
 
-    public DownloadsAdapter adapter;
+    public DownloadAdapter adapter;
 
     public ProgressDialog progressDialog;
     public String downloadDir;
@@ -116,7 +118,7 @@ public class MainActivity extends h implements DownloadActionListener {
 
     public Animation fabAnimation;
 
-    public static final int DEFAULT_CODE = 0;
+    public static final int flag = 0;
 
     public a.a.a.f fetch;
     public m_2 interstitialAd;
@@ -172,9 +174,9 @@ public class MainActivity extends h implements DownloadActionListener {
                     params.g = "Yes, Sure";
                     params.h = new RateAppClickListener(this);
                     params.k = "Remind me Later";
-                    params.l = new RemindLaterClickListener();
+                    params.l = new DismissListener();
                     params.i = "Don't Ask Again";
-                    params.j = new DontAskAgainClickListener(editor);
+                    params.j = new DontShowAgainListener(editor);
                     builder.a().show();
                 }
             }
@@ -212,11 +214,11 @@ public class MainActivity extends h implements DownloadActionListener {
         searchInput = findViewById(R.id.textInputEditText);
 
         webView = findViewById(R.id.webView);
+        progressBar = findViewById(R.id.progressBar);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setDomStorageEnabled(true);
         webView.getSettings().setDatabaseEnabled(true);
         webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
-        webView.getSettings().setAppCacheEnabled(true);
 
         // attach the Java Bridge to receive the JSON extracted data
         webView.addJavascriptInterface(new JsBridge(context), "Android");
@@ -241,10 +243,10 @@ public class MainActivity extends h implements DownloadActionListener {
         // Step 1 - configure recycler view
 
         recyclerView = findViewById(R.id.recyclerViewDownloads);
-        LinearLayoutManager llm = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager llm = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(llm);
 
-        adapter = new DownloadsAdapter(this);
+        adapter = new DownloadAdapter(this);
         recyclerView.setAdapter(adapter);
 
         //*******************************************
@@ -258,18 +260,18 @@ public class MainActivity extends h implements DownloadActionListener {
         interstitialAd.a(adRequest);
 
         //*******************************************
-        webView.setWebChromeClient(new BrowserChromeClient(this));
-        webView.setWebViewClient(new BrowserWebViewClient(this));
+        webView.setWebChromeClient(new VideoChromeClient(this));
+        webView.setWebViewClient(new VideoWebViewClient(this));
         webView.setWebChromeClient(new VideoChromeClient(this));
 
-        fab.setOnClickListener(new DownloadFabClickListener(this));
+        fab.setOnClickListener(new ShowDetailsClickListener(this));
 
         bottomNav.setOnNavigationItemSelectedListener(navListener);
 
         vimeoButton.setOnClickListener(new VimeoClickListener(this));
-        tikTokButton.setOnClickListener(new TikTokClickListener(this));
-        instagramButton.setOnClickListener(new InstagramClickListener(this));
-        facebookButton.setOnClickListener(new FacebookClickListener(this));
+        tikTokButton.setOnClickListener(new TikTokOpenListener(this));
+        instagramButton.setOnClickListener(new InstagramOpenListener(this));
+        facebookButton.setOnClickListener(new FacebookOpenListener(this));
 
         searchInput.setOnKeyListener(new SearchKeyListener(this));
 
@@ -372,7 +374,7 @@ public class MainActivity extends h implements DownloadActionListener {
             showProgress("Checking downloads database...", "Checking...");
 
             // Step 4 - add existing download to our downloads list
-            fetch.k(a.a.a.t.COMPLETED, new CompletedDownloadsCallback(this));
+            fetch.k(a.a.a.t.COMPLETED, new CompletedSortListener(this));
         }
     }
 
@@ -399,7 +401,7 @@ public class MainActivity extends h implements DownloadActionListener {
                 // Step 4 - add existing download to our downloads list
                 showProgress("Checking downloads database...", "Checking...");
 
-                fetch.k(a.a.a.t.COMPLETED, new CompletedDownloadsCallback(this));
+                fetch.k(a.a.a.t.COMPLETED, new CompletedSortListener(this));
             }
         }
     }
@@ -428,7 +430,7 @@ public class MainActivity extends h implements DownloadActionListener {
                 sb = new StringBuilder();
                 i_2 gson = new i_2();
                 // getting DASH url
-                ArrayList<VideoFormat> dashUrls = new ArrayList<>();
+                ArrayList<FormatEntry> dashUrls = new ArrayList<>();
                 long videoDuration = 0;
                 try {
                     q_2 jsonObject = gson.b(xml, q_2.class);
@@ -439,7 +441,7 @@ public class MainActivity extends h implements DownloadActionListener {
                         videoDuration = Duration.parse(duration).getSeconds();
                     }
                     else {
-                        videoDuration = DurationParser.parseSeconds(duration);
+                        videoDuration = DurationParser.parseDuration(duration);
                     }
 
                     k_2 adaptationSets = MPDObj.m("AdaptationSet");
@@ -455,7 +457,7 @@ public class MainActivity extends h implements DownloadActionListener {
                                 final String BaseURL = a.d.b.c.a_2.w(representation, "BaseURL");
                                 if (!BaseURL.isEmpty()) {
                                     String FBQualityLabel = a.d.b.c.a_2.w(representation, "FBQualityLabel");
-                                    VideoFormat dashUrl = new VideoFormat();
+                                    FormatEntry dashUrl = new FormatEntry();
                                     dashUrl.url = BaseURL;
                                     dashUrl.quality = "Quality " + FBQualityLabel;
                                     dashUrls.add(dashUrl);
@@ -472,7 +474,7 @@ public class MainActivity extends h implements DownloadActionListener {
                     sb.append("\"thumbnail\": \"\",");
                     sb.append("\"duration\": \"").append(videoDuration).append("\",");
                     sb.append("\"formats\": [");
-                    for (VideoFormat format : dashUrls) {
+                    for (FormatEntry format : dashUrls) {
                         sb.append(format);
                         sb.append(",");
                     }
@@ -482,7 +484,7 @@ public class MainActivity extends h implements DownloadActionListener {
                 }
             }
 
-            MainActivity.handleResult(MainActivity.this, sb, imgShareCaption);
+            MainActivity.onVideoExtracted(MainActivity.this, sb, imgShareCaption);
         }
     }
 
@@ -521,7 +523,7 @@ public class MainActivity extends h implements DownloadActionListener {
 
                     request.c = -501353515;
 
-                    fetch.m(request, EnqueuedCallback.INSTANCE, EnqueueErrorCallback.INSTANCE);
+                    fetch.m(request, NoOpConsumer.INSTANCE, IgnoreResultListener.INSTANCE);
 
                     progressDialog.hide();
                     progressDialog.dismiss();
@@ -564,19 +566,19 @@ public class MainActivity extends h implements DownloadActionListener {
         super.onDestroy();
     }
 
-    public static void handleResult(MainActivity mainActivity, StringBuilder stringBuilder, String thumbnail) {
+    public static void onVideoExtracted(MainActivity mainActivity, StringBuilder stringBuilder, String thumbnail) {
         if (stringBuilder.length() > 0) {
             mainActivity.handleResponse("SUCCESS", stringBuilder);
         } else {
             Throwable throwable = new Throwable("Fail to extract");
-            mainActivity.reportError(mainActivity.context, throwable, thumbnail);
+            mainActivity.showExtractionError(mainActivity.context, throwable, thumbnail);
         }
     }
 
-    public final void loadUrl(String url) {
+    public final void openUrl(String url) {
         try {
             Handler handler = new Handler();
-            handler.post(new LoadUrlRunnable(this, url));
+            handler.post(new LoadUrlTask(this, url));
         }
         catch (Exception e) {
             Log.v("Error", e.getMessage());
@@ -607,20 +609,20 @@ public class MainActivity extends h implements DownloadActionListener {
     public void onBackPressed() {
         if (webView.canGoBack() && (browserGroup.getVisibility() == View.VISIBLE) ) {
             webView.goBack();
-            resetFab();
+            showLoading();
         } else
         {
             this.finish();
         }
     }
 
-    public final void resetFab() {
+    public final void showLoading() {
         jsonResult = null;
         updateFabTint(false);
         fab.startAnimation(fabAnimation);
     }
 
-    public final void reportError(Context context1, Throwable fetchRequest, String str) {
+    public final void showExtractionError(Context context1, Throwable fetchRequest, String str) {
         String gJson =
                 "{"
                         + "\"result\""
@@ -725,7 +727,7 @@ public class MainActivity extends h implements DownloadActionListener {
     public void onResume() {
         super.onResume();
 
-        fetch.l(-501353515, new ResumeDownloadCallback(this)).j(downloadListener);
+        fetch.l(-501353515, new FileCleanupListener(this)).j(downloadListener);
     }
 
     private String getUserAgentOS(int sdkVersion) {
@@ -793,7 +795,7 @@ public class MainActivity extends h implements DownloadActionListener {
         }
     }
 
-    public static void showAdIfLoaded(MainActivity mainActivity) {
+    public static void onDetailsOpened(MainActivity mainActivity) {
         // check whether the interstitial ad has loaded
         gn2 adController = mainActivity.interstitialAd.a_5;
         boolean isLoaded;
@@ -816,6 +818,15 @@ public class MainActivity extends h implements DownloadActionListener {
         }
     }
 
-    public BottomNavigationView.b navListener = new BottomNavigationView.b() {};
+    public BottomNavigationView.b navListener = new BottomNavigationView.b() {
+        @Override
+        public boolean a(MenuItem item) {
+            int id = item.getItemId();
+            startGroup.setVisibility(id == R.id.navigation_home ? View.VISIBLE : View.GONE);
+            browserGroup.setVisibility(id == R.id.navigation_browser ? View.VISIBLE : View.GONE);
+            downloadsGroup.setVisibility(id == R.id.navigation_downloads ? View.VISIBLE : View.GONE);
+            return true;
+        }
+    };
 
 }

@@ -12,6 +12,7 @@ import a.d.e.q_2;
 import app.ui.FormatAdapter;
 import app.ui.model.VideoFormat;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -159,4 +160,16 @@ public class VideoDetailsActivity extends h implements FormatAdapter.OnFormatCli
         }
     }
 
+    /**
+     * Returns the picked format to MainActivity, named after the video's title.
+     */
+    @Override
+    public void onFormatClick(VideoFormat format) {
+        Intent result = new Intent();
+        result.putExtra("VideoName", title);
+        result.putExtra("VideoUrl", format.url);
+        result.putExtra("VideoExt", format.ext);
+        setResult(RESULT_OK, result);
+        finish();
+    }
 }

@@ -1,0 +1,95 @@
+package a.d.b.c;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.net.Uri;
+
+import a.d.e.n_2;
+import a.d.e.q_2;
+import app.ui.net.UrlFetchTask;
+
+/**
+ * The app's static helpers.
+ */
+public final class a_2 {
+
+    /**
+     * The value under key as text, or "" when it is missing.
+     */
+    public static String w(q_2 object, String key) {
+        return x(object, key, "");
+    }
+
+    /**
+     * The value under key as text, or fallback when it is missing.
+     */
+    public static String x(q_2 object, String key, String fallback) {
+        n_2 value = object.l(key);
+        if (value == null) {
+            return fallback;
+        }
+        try {
+            return value.k();
+        } catch (UnsupportedOperationException notText) {
+            return value.toString();
+        }
+    }
+
+    public static void h0(SharedPreferences prefs, String key, int value) {
+        prefs.edit().putInt(key, value).apply();
+    }
+
+    /**
+     * The download manager's temp folder, under the app's files dir.
+     */
+    public static String L(Context context) {
+        return context.getFilesDir().getAbsolutePath() + "/downloads_temp";
+    }
+
+    /**
+     * The site of url: the last two labels of its host, such as "facebook.com", or "" without a host.
+     */
+    public static String N(String url) {
+        String host = Uri.parse(url).getHost();
+        if (host == null) {
+            return "";
+        }
+        String[] labels = host.split("\\.");
+        return labels.length < 2 ? host : labels[labels.length - 2] + "." + labels[labels.length - 1];
+    }
+
+    /**
+     * Whether url may be opened: YouTube links may not.
+     */
+    public static boolean d(String url) {
+        String site = N(url);
+        return !site.equals("youtube.com") && !site.equals("youtu.be");
+    }
+
+    /**
+     * The body at url, or null when it can't be fetched; fetched on a worker thread, as callers
+     * run on the main thread.
+     */
+    public static String e0(String url) {
+        String[] results = new String[1];
+        Thread worker = new Thread(new UrlFetchTask(url, results));
+        worker.start();
+        try {
+            worker.join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+        return results[0];
+    }
+
+    /**
+     * Counts the openings of the details screen: true on the fifth, and the count starts again.
+     */
+    public static boolean H0(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("AdsShow", 0);
+        int count = prefs.getInt("ShowNo", 0) + 1;
+        boolean show = count >= 5;
+        h0(prefs, "ShowNo", show ? 0 : count);
+        return show;
+    }
+}

@@ -1,0 +1,5 @@
+package a.c.a.p;
+
+/** Image loader stand-in: request options. */
+public class e extends a_2<e> {
+}

@@ -1,0 +1,5 @@
+/** Plain stand-in for the analytics service (not rebuilt here): it accepts its calls and sends nothing. */
+package com.microsoft.appcenter.analytics;
+
+public final class Analytics {
+}

@@ -1,0 +1,27 @@
+package j.i.b;
+
+import android.app.Activity;
+import android.content.pm.PackageManager;
+
+/** Before API 23: answers a permission request with the permissions' current state. */
+public final class a_2 implements Runnable {
+    public final String[] permissions;
+    public final Activity activity;
+    public final int requestCode;
+
+    public a_2(String[] permissions, Activity activity, int requestCode) {
+        this.permissions = permissions;
+        this.activity = activity;
+        this.requestCode = requestCode;
+    }
+
+    @Override
+    public void run() {
+        int[] results = new int[permissions.length];
+        PackageManager pm = activity.getPackageManager();
+        for (int i = 0; i < permissions.length; i++) {
+            results[i] = pm.checkPermission(permissions[i], activity.getPackageName());
+        }
+        activity.onRequestPermissionsResult(requestCode, permissions, results);
+    }
+}
