@@ -29,8 +29,10 @@ public final class FileCleanupListener implements m_2 {
         }
 
         // The dialog closes only after the whole list is checked. An exception in the loop leaves
-        // it open.
-        activity.progressDialog.hide();
-        activity.progressDialog.dismiss();
+        // it open. Without the permissions no dialog was shown.
+        if (activity.progressDialog != null) {
+            activity.progressDialog.hide();
+            activity.progressDialog.dismiss();
+        }
     }
 }
