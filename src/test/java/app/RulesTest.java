@@ -1,0 +1,40 @@
+package app;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertThrows;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import a.d.e.i_2;
+import a.d.e.q_2;
+import app.ui.model.VideoFormat;
+import app.ui.parse.DurationParser;
+
+/** The first commit's own rules: durations and the order of formats. */
+public class RulesTest {
+    @Test
+    public void durationParserNeedsEveryUnitAndSkipsOthers() {
+        assertEquals(3723, DurationParser.parseDuration("PT1H2M3S"));
+        assertEquals(7384, DurationParser.parseDuration("PT1D2H3M4S"));
+        assertThrows(NumberFormatException.class, () -> DurationParser.parseDuration("PT2M3S"));
+        assertThrows(NumberFormatException.class, () -> DurationParser.parseDuration("PT0H0M1.5S"));
+    }
+
+    @Test
+    public void formatsSortByTheirIdAsTextAndMissingFieldsAreUnknown() {
+        List<VideoFormat> formats = new ArrayList<>();
+        for (String json : new String[]{"{\"format_id\": \"9\"}", "{}", "{\"format_id\": \"10\", \"ext\": \"mp4\"}"}) {
+            formats.add(new VideoFormat(new i_2().b(json, q_2.class)));
+        }
+        Collections.sort(formats);
+        assertEquals("10", formats.get(0).formatId);
+        assertEquals("9", formats.get(1).formatId);
+        assertEquals("unknown", formats.get(2).formatId);
+        assertEquals("unknown", formats.get(2).ext);
+        assertEquals("", formats.get(2).url);
+    }
+}
