@@ -51,6 +51,11 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(View.GONE, activity.startGroup.getVisibility());
         assertEquals(View.VISIBLE, activity.browserGroup.getVisibility());
         assertTrue(activity.bottomNav.getMenu().getItem(1).isChecked());
+        shadowOf(activity.webView).getWebChromeClient().onProgressChanged(activity.webView, 40);
+        assertEquals(40, activity.progressBar.getProgress());
+        assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
+        shadowOf(activity.webView).getWebChromeClient().onProgressChanged(activity.webView, 100);
+        assertEquals(View.GONE, activity.progressBar.getVisibility());
     }
 
     @Test

@@ -23,8 +23,8 @@ public final class CompletedSortListener implements m_2 {
         List<c> filtered = new ArrayList<>((List<c>) v);
         Collections.sort(filtered, OrderComparator.INSTANCE);
         for (c info : filtered) {
-            // Only completed items go to onDownloadCompleted. Every item is still added to the
-            // adapter, in DownloadComparator order.
+            // Only completed items go to scanFile. Every item is still added to the
+            // adapter, in OrderComparator order.
             if (info.B() == t.COMPLETED)
                 activity.scanFile(info.N());
             activity.adapter.addDownload(info);

@@ -15,7 +15,7 @@ public class ShowDetailsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // While videoInfo is null nothing has been extracted yet, so only a message is shown.
+        // While jsonResult is null nothing has been extracted yet, so only a message is shown.
         a.d.e.n_2 info = activity.jsonResult;
         if (info != null) {
             Intent intent = new Intent(activity.context, VideoDetailsActivity.class);

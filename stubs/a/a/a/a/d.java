@@ -155,10 +155,8 @@ public class d implements f {
     public void close() {
         pool.shutdown();
         synchronized (x.a_5) {
-            if (background.release()) {
-                x.b.remove(namespace);
-                database.close();
-            }
+            if (background.c <= 1) background.post(database::close);
+            if (background.release()) x.b.remove(namespace);
         }
     }
 }
