@@ -32,8 +32,7 @@ public class g extends a.c.a.p.a_2<g> {
     /** Takes over the given options. */
     public g b(a.c.a.p.a_2<?> options) {
         b |= options.b;
-        g(options.downsample, options.transformation);
-        return e(options.diskCache);
+        return this;
     }
 
     public void t(a.c.a.p.h.e target, Object listener, a.c.a.p.a_2<?> options, Executor executor) {

@@ -3,13 +3,14 @@ package a.c.a.p;
 import a.c.a.l.u.k_2;
 import a.c.a.l.w.c.l_2;
 
-/** Image loader stand-in: request options; b flags, o transformation allowed, z transformation required. */
+/**
+ * Image loader stand-in: request options; b flags, o transformation allowed, z transformation
+ * required. The downsample strategy, transformation and disk cache are taken and not applied: the
+ * ImageView's scale type does the scaling, and nothing is cached.
+ */
 public class a_2<T extends a_2<T>> {
     public int b;
     public boolean o = true, z;
-    public l_2 downsample;
-    public Object transformation;
-    public k_2 diskCache;
 
     public static boolean f(int flags, int flag) {
         return (flags & flag) != 0;
@@ -20,8 +21,6 @@ public class a_2<T extends a_2<T>> {
     }
 
     public T g(l_2 downsample, Object transformation) {
-        this.downsample = downsample;
-        this.transformation = transformation;
         return (T) this;
     }
 
@@ -30,7 +29,6 @@ public class a_2<T extends a_2<T>> {
     }
 
     public T e(k_2 diskCache) {
-        this.diskCache = diskCache;
         return (T) this;
     }
 }
