@@ -63,12 +63,12 @@ public class ExtractionTest extends AppTestBase {
         MainActivity activity = launch(true);
         WebViewClient client = shadowOf(activity.webView).getWebViewClient();
         String[][] cases = {
-                {"https://www.pornhub.com/view_video.php?viewkey=1", quoted("{'video_title':'Ph','image_url':'i','video_duration':125,'mediaDefinitions':["
-                        + "{'format':'hls','videoUrl':'http://v/ph.m3u8','quality':'720'},{'format':'mp4','videoUrl':'http://v/ph.mp4','quality':'720'}]}"), "Ph", "http://v/ph.mp4"},
-                {"https://pornhdvideos.net/v/1", media("Hd", "http://v/hd.mp4"), "Hd", "http://v/hd.mp4"},
-                {"https://www.redtube.com/1", "{'title':'Rt','poster':'p','duration':60,'mediaDefinition':[{'format':'mp4','videoUrl':'http://v/rt.mp4','quality':'480'}]}"
-                        .replace('\'', '"'), "Rt", "http://v/rt.mp4"},
-                {"https://www.xnxx.com/video1", quoted("{'video_title':'Xv','image_url':'i','mediaDefinitions':[{'videoUrl':'http://v/xv.mp4','quality':'High'}]}"), "Xv", "http://v/xv.mp4"},
+                {"https://www.pornhub.com/view_video.php?viewkey=1", quoted("{'video_title':'P\\'h','image_url':'i','video_duration':125,'mediaDefinitions':["
+                        + "{'format':'hls','videoUrl':'http://v/ph.m3u8','quality':'720'},{'format':'mp4','videoUrl':'http://v/ph.mp4','quality':'720'}]}"), "P\"h", "http://v/ph.mp4"},
+                {"https://pornhdvideos.net/v/1", media("H\\'d", "http://v/hd.mp4"), "H\"d", "http://v/hd.mp4"},
+                {"https://www.redtube.com/1", "{'title':'R\\'t','poster':'p','duration':60,'mediaDefinition':[{'format':'mp4','videoUrl':'http://v/rt.mp4','quality':'480'}]}"
+                        .replace('\'', '"'), "R\"t", "http://v/rt.mp4"},
+                {"https://www.xnxx.com/video1", quoted("{'video_title':'X\\'v','image_url':'i','mediaDefinitions':[{'videoUrl':'http://v/xv.mp4','quality':'High'}]}"), "X\"v", "http://v/xv.mp4"},
                 {"https://vimeo.com/1", vimeoConfig(), "Vm", "http://v/vm.mp4"},
                 {"https://example.com/page", media("Ex", "http://v/ex.mp4"), "Ex", "http://v/ex.mp4"},
         };
@@ -120,13 +120,34 @@ public class ExtractionTest extends AppTestBase {
                 + "<Representation mimeType='audio/mp4'><BaseURL>http://v/b.mp4</BaseURL></Representation></AdaptationSet></Period></MPD>";
         bridge.sendJson(mpd, "Facebook", "https://m.facebook.com/");
         assertTrue(!lit(activity));
-        bridge.sendJson(mpd, "My clip", "https://m.facebook.com/watch");
+        // The page's script calls the bridge on a thread of its own.
+        Throwable[] error = new Throwable[1];
+        Thread page = new Thread(() -> {
+            try {
+                bridge.sendJson(mpd, "My \"clip\" \\", "https://m.facebook.com/watch");
+            } catch (Throwable e) {
+                error[0] = e;
+            }
+        });
+        page.start();
+        page.join();
+        assertNull(error[0]);
+        // Nothing reaches the views until the main thread runs.
+        assertNull(activity.jsonResult);
+        idle();
         activity.fab.performClick();
         JSONObject info = new JSONObject(started(activity).getStringExtra("VideoInfo"));
+        assertEquals("My \"clip\" \\", info.getString("title"));
         assertEquals("83", info.getString("duration"));
         assertEquals(2, info.getJSONArray("formats").length());
         assertEquals("Quality 720p", info.getJSONArray("formats").getJSONObject(0).getString("format"));
         assertEquals("http://v/fb.mp4?a=1&b=2", info.getJSONArray("formats").getJSONObject(0).getString("url"));
+        // A lone AdaptationSet or Representation comes out of the XML as an object, not an array.
+        bridge.sendJson("<MPD><Period duration='PT5S'><AdaptationSet><Representation mimeType='video/mp4' FBQualityLabel='360p'>"
+                + "<BaseURL>http://v/one.mp4</BaseURL></Representation></AdaptationSet></Period></MPD>", "One", "https://m.facebook.com/watch");
+        activity.fab.performClick();
+        info = new JSONObject(started(activity).getStringExtra("VideoInfo"));
+        assertEquals("http://v/one.mp4", info.getJSONArray("formats").getJSONObject(0).getString("url"));
     }
 
     @Test

@@ -1,7 +1,6 @@
 package app;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertThrows;
 
 import org.junit.Test;
 
@@ -17,11 +16,11 @@ import app.ui.parse.DurationParser;
 /** The first commit's own rules: durations and the order of formats. */
 public class RulesTest {
     @Test
-    public void durationParserNeedsEveryUnitAndSkipsOthers() {
+    public void durationParserCountsMissingUnitsAsZeroAndSkipsOthers() {
         assertEquals(3723, DurationParser.parseDuration("PT1H2M3S"));
         assertEquals(7384, DurationParser.parseDuration("PT1D2H3M4S"));
-        assertThrows(NumberFormatException.class, () -> DurationParser.parseDuration("PT2M3S"));
-        assertThrows(NumberFormatException.class, () -> DurationParser.parseDuration("PT0H0M1.5S"));
+        assertEquals(123, DurationParser.parseDuration("PT2M3S"));
+        assertEquals(83, DurationParser.parseDuration("PT1M23.5S"));
     }
 
     @Test

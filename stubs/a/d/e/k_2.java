@@ -16,6 +16,15 @@ public final class k_2 extends n_2 implements Iterable<n_2> {
         for (JsonElement item : array) items.add(wrap(item));
     }
 
+    public k_2() {
+        this(new JsonArray());
+    }
+
+    public void add(n_2 item) {
+        ((JsonArray) e).add(item.e);
+        items.add(item);
+    }
+
     @Override
     public k_2 f() {
         return this;

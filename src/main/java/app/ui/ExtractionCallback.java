@@ -78,9 +78,9 @@ public final class ExtractionCallback implements ValueCallback {
                     result = new StringBuilder();
                 } else {
                     result.append("{\"title\": \"");
-                    result.append(title);
+                    result.append(p.a.a.b.a_2.a.b(title));
                     result.append("\",\"thumbnail\": \"");
-                    result.append(thumbnail);
+                    result.append(p.a.a.b.a_2.a.b(thumbnail));
                     result.append("\",\"duration\": \"");
                     result.append(duration);
                     result.append("\",\"formats\": [");
@@ -125,9 +125,9 @@ public final class ExtractionCallback implements ValueCallback {
                     result = new StringBuilder();
                 } else {
                     result.append("{\"title\": \"");
-                    result.append(title);
+                    result.append(p.a.a.b.a_2.a.b(title));
                     result.append("\",\"thumbnail\": \"");
-                    result.append(thumbnail);
+                    result.append(p.a.a.b.a_2.a.b(thumbnail));
                     result.append("\",\"duration\": \"");
                     result.append(duration);
                     result.append("\",\"formats\": [");
@@ -174,9 +174,9 @@ public final class ExtractionCallback implements ValueCallback {
                     result = new StringBuilder();
                 else {
                     result.append("{\"title\": \"");
-                    result.append(title);
+                    result.append(p.a.a.b.a_2.a.b(title));
                     result.append("\",\"thumbnail\": \"");
-                    result.append(thumbnail);
+                    result.append(p.a.a.b.a_2.a.b(thumbnail));
                     result.append("\",\"duration\": \"");
                     result.append(duration);
                     result.append("\",\"formats\": [");
@@ -218,9 +218,9 @@ public final class ExtractionCallback implements ValueCallback {
                     result = new StringBuilder();
                 } else {
                     result.append("{\"title\": \"");
-                    result.append(title);
+                    result.append(p.a.a.b.a_2.a.b(title));
                     result.append("\",\"thumbnail\": \"");
-                    result.append(thumbnail);
+                    result.append(p.a.a.b.a_2.a.b(thumbnail));
                     // These sites give no duration, so the output has no duration key.
                     result.append("\",\"formats\": [");
                     for (FormatEntry format : formats) {

@@ -9,9 +9,10 @@ public class DurationParser {
      * @return The duration in seconds
      */
     public static long parseDuration(final String youtubeTime) {
-        String strHour = "";
-        String strMin = "";
-        String strSec = "";
+        // A unit that is missing, as the hours of a short video, counts as zero.
+        String strHour = "0";
+        String strMin = "0";
+        String strSec = "0";
         String strTemp = "";
 
         // Digits and dots gather in strTemp until a unit letter assigns them.
@@ -55,9 +56,8 @@ public class DurationParser {
 
         }
 
-        // Every unit must be present: an empty part, or a fraction such as 1.5S, makes parseLong
-        // throw NumberFormatException. PT1H2M3S gives 3600 + 120 + 3 = 3723.
-        final long videoDur = (Long.parseLong(strHour) * 60 * 60) + (Long.parseLong(strMin) * 60) + Long.parseLong(strSec);
+        // A fraction of a second, as in 1.5S, is dropped. PT1H2M3S gives 3600 + 120 + 3 = 3723.
+        final long videoDur = (Long.parseLong(strHour) * 60 * 60) + (Long.parseLong(strMin) * 60) + (long) Double.parseDouble(strSec);
 
         return videoDur;
     }

@@ -8,6 +8,7 @@ import a.d.b.b.g.a.gn2;
 import a.d.b.b.g.a.ll2;
 import a.d.e.i_2;
 import a.d.e.k_2;
+import a.d.e.n_2;
 import a.d.e.q_2;
 import a.f.a.j_2;
 
@@ -444,11 +445,11 @@ public class MainActivity extends h implements EmptyMarker {
                         videoDuration = DurationParser.parseDuration(duration);
                     }
 
-                    k_2 adaptationSets = MPDObj.m("AdaptationSet");
+                    k_2 adaptationSets = asArray(MPDObj.l("AdaptationSet"));
 
                     for (int j = 0; j < adaptationSets.size(); j++) {
                         q_2 adaptationSet = adaptationSets.l(j).h();
-                        k_2 representationJsonArray = adaptationSet.l("Representation").f();
+                        k_2 representationJsonArray = asArray(adaptationSet.l("Representation"));
 
                         for (int k = 0; k < representationJsonArray.size(); k++) {
                             q_2 representation = representationJsonArray.l(k).h();
@@ -470,7 +471,7 @@ public class MainActivity extends h implements EmptyMarker {
                 }
                 if (dashUrls.size() != 0) {
                     sb.append("{");
-                    sb.append("\"title\": \"").append(title).append("\",");
+                    sb.append("\"title\": \"").append(p.a.a.b.a_2.a.b(title)).append("\",");
                     sb.append("\"thumbnail\": \"\",");
                     sb.append("\"duration\": \"").append(videoDuration).append("\",");
                     sb.append("\"formats\": [");
@@ -484,7 +485,13 @@ public class MainActivity extends h implements EmptyMarker {
                 }
             }
 
-            MainActivity.onVideoExtracted(MainActivity.this, sb, imgShareCaption);
+            // The bridge runs on a thread of its own; the views change on the main thread.
+            runOnUiThread(new Runnable() {
+                @Override
+                public void run() {
+                    MainActivity.onVideoExtracted(MainActivity.this, sb, imgShareCaption);
+                }
+            });
         }
     }
 
@@ -564,6 +571,16 @@ public class MainActivity extends h implements EmptyMarker {
         }
         fetch.close();
         super.onDestroy();
+    }
+
+    /** The XML conversion gives a lone element as an object and repeated ones as an array. */
+    static k_2 asArray(n_2 element) {
+        if (element instanceof k_2) {
+            return (k_2) element;
+        }
+        k_2 array = new k_2();
+        array.add(element);
+        return array;
     }
 
     public static void onVideoExtracted(MainActivity mainActivity, StringBuilder stringBuilder, String thumbnail) {
