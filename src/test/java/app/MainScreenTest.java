@@ -25,6 +25,8 @@ import android.widget.TextView;
 
 import com.garrorel.kdfvideosdownloader.MainActivity;
 import com.garrorel.kdfvideosdownloader.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -82,7 +84,7 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void youTubeLinksAreRefusedAndOthersLoad() {
         MainActivity activity = launch(true);
-        activity.jsonResult = new a.d.e.i_2().b("{}", a.d.e.q_2.class);
+        activity.jsonResult = new Gson().fromJson("{}", JsonObject.class);
         assertTrue(shadowOf(activity.webView).getWebViewClient().shouldOverrideUrlLoading(activity.webView, "https://youtu.be/x"));
         assertEquals("Due to legal restrictions, videos from YouTube CANNOT be downloaded.", ShadowToast.getTextOfLatestToast());
         assertEquals("https://google.com", activity.webView.getUrl());

@@ -8,8 +8,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import a.d.e.i_2;
-import a.d.e.q_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import app.ui.model.VideoFormat;
 import app.ui.parse.DurationParser;
 
@@ -27,7 +27,7 @@ public class RulesTest {
     public void formatsSortByTheirIdAsTextAndMissingFieldsAreUnknown() {
         List<VideoFormat> formats = new ArrayList<>();
         for (String json : new String[]{"{\"format_id\": \"9\"}", "{}", "{\"format_id\": \"10\", \"ext\": \"mp4\"}"}) {
-            formats.add(new VideoFormat(new i_2().b(json, q_2.class)));
+            formats.add(new VideoFormat(new Gson().fromJson(json, JsonObject.class)));
         }
         Collections.sort(formats);
         assertEquals("10", formats.get(0).formatId);

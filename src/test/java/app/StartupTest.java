@@ -12,6 +12,8 @@ import android.widget.ImageView;
 import com.garrorel.kdfvideosdownloader.MainActivity;
 import com.garrorel.kdfvideosdownloader.MainApplication;
 import com.garrorel.kdfvideosdownloader.R;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.garrorel.kdfvideosdownloader.gui.VideoDetailsActivity;
 
 import org.junit.Test;
@@ -42,7 +44,7 @@ public class StartupTest extends AppTestBase {
     @Test
     public void everyFifthDetailsOpeningTriesTheInterstitial() {
         MainActivity activity = launch(true);
-        activity.jsonResult = new a.d.e.i_2().b("{}", a.d.e.q_2.class);
+        activity.jsonResult = new Gson().fromJson("{}", JsonObject.class);
         SharedPreferences prefs = activity.getSharedPreferences("AdsShow", 0);
         for (int opening = 1; opening <= 4; opening++) {
             activity.fab.performClick();

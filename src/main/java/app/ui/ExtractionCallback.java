@@ -4,9 +4,10 @@ import android.webkit.ValueCallback;
 
 import com.garrorel.kdfvideosdownloader.MainActivity;
 
-import a.d.e.i_2;
-import a.d.e.k_2;
-import a.d.e.q_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import org.apache.commons.text.StringEscapeUtils;
 import app.ui.parse.FormatEntry;
 import app.ui.parse.MediaJsonBuilder;
 import app.ui.parse.VimeoJsonBuilder;
@@ -46,18 +47,18 @@ public final class ExtractionCallback implements ValueCallback {
                 // strip the quotes around the JavaScript string result
                 String jsonSt = json.substring(1, json.length() - 1);
                 // After the quotes are stripped, the text still carries JSON string escapes such
-                // as \", so it passes through p.a.a.b.a_2.b.b before parsing.
-                jsonSt = p.a.a.b.a_2.b.b(jsonSt);
+                // as \", so it is JSON-unescaped before parsing.
+                jsonSt = StringEscapeUtils.unescapeJson(jsonSt);
                 try {
-                    i_2 parser = new i_2();
-                    q_2 jsonObject = parser.b(jsonSt, q_2.class);
-                    title = jsonObject.l("video_title").k();
-                    thumbnail = jsonObject.l("image_url").k();
+                    Gson parser = new Gson();
+                    JsonObject jsonObject = parser.fromJson(jsonSt, JsonObject.class);
+                    title = jsonObject.get("video_title").getAsString();
+                    thumbnail = jsonObject.get("image_url").getAsString();
                     // Read as a number because this site's script inserts duration unquoted.
-                    duration = jsonObject.l("video_duration").j();
-                    k_2 array = jsonObject.m("mediaDefinitions");
+                    duration = jsonObject.get("video_duration").getAsLong();
+                    JsonArray array = jsonObject.getAsJsonArray("mediaDefinitions");
                     for (int i = 0; i < array.size(); i++) {
-                        q_2 obj = array.l(i).h();
+                        JsonObject obj = array.get(i).getAsJsonObject();
                         // Only mp4 entries with a non-empty videoUrl become formats. A quality of
                         // "720" is labelled "Quality 720p".
                         if (a.d.b.c.a_2.w(obj, "format").equals("mp4")) {
@@ -78,9 +79,9 @@ public final class ExtractionCallback implements ValueCallback {
                     result = new StringBuilder();
                 } else {
                     result.append("{\"title\": \"");
-                    result.append(p.a.a.b.a_2.a.b(title));
+                    result.append(StringEscapeUtils.escapeJson(title));
                     result.append("\",\"thumbnail\": \"");
-                    result.append(p.a.a.b.a_2.a.b(thumbnail));
+                    result.append(StringEscapeUtils.escapeJson(thumbnail));
                     result.append("\",\"duration\": \"");
                     result.append(duration);
                     result.append("\",\"formats\": [");
@@ -98,19 +99,19 @@ public final class ExtractionCallback implements ValueCallback {
                 String title = "", thumbnail = "";
                 // strip the quotes around the JavaScript string result
                 String jsonSt = json.substring(1, json.length() - 1);
-                jsonSt = p.a.a.a.b.a(jsonSt);
+                jsonSt = StringEscapeUtils.unescapeJava(jsonSt);
                 String duration = "NaN";
                 try {
-                    i_2 parser = new i_2();
-                    q_2 jsonObject = parser.b(jsonSt, q_2.class);
-                    title = jsonObject.l("video_title").k();
-                    thumbnail = jsonObject.l("image_url").k();
+                    Gson parser = new Gson();
+                    JsonObject jsonObject = parser.fromJson(jsonSt, JsonObject.class);
+                    title = jsonObject.get("video_title").getAsString();
+                    thumbnail = jsonObject.get("image_url").getAsString();
                     // Read as a string because this script quotes it. If parsing fails before this
                     // line, it stays "NaN".
-                    duration = jsonObject.l("video_duration").k();
-                    k_2 array = jsonObject.m("mediaDefinitions");
+                    duration = jsonObject.get("video_duration").getAsString();
+                    JsonArray array = jsonObject.getAsJsonArray("mediaDefinitions");
                     for (int i = 0; i < array.size(); i++) {
-                        q_2 obj = array.l(i).h();
+                        JsonObject obj = array.get(i).getAsJsonObject();
                         String vid = a.d.b.c.a_2.w(obj, "videoUrl");
                         String qual = a.d.b.c.a_2.w(obj, "quality");
                         FormatEntry format = new FormatEntry();
@@ -125,9 +126,9 @@ public final class ExtractionCallback implements ValueCallback {
                     result = new StringBuilder();
                 } else {
                     result.append("{\"title\": \"");
-                    result.append(p.a.a.b.a_2.a.b(title));
+                    result.append(StringEscapeUtils.escapeJson(title));
                     result.append("\",\"thumbnail\": \"");
-                    result.append(p.a.a.b.a_2.a.b(thumbnail));
+                    result.append(StringEscapeUtils.escapeJson(thumbnail));
                     result.append("\",\"duration\": \"");
                     result.append(duration);
                     result.append("\",\"formats\": [");
@@ -146,16 +147,16 @@ public final class ExtractionCallback implements ValueCallback {
                 String title = "", thumbnail = "";
                 long duration = 0;
                 try {
-                    i_2 parser = new i_2();
+                    Gson parser = new Gson();
                     // The script returned an object, so the value is parsed as is without
                     // unquoting. The array key here is "mediaDefinition", singular.
-                    q_2 jsonObject = parser.b(json, q_2.class);
-                    title = jsonObject.l("title").k();
-                    thumbnail = jsonObject.l("poster").k();
-                    duration = jsonObject.l("duration").j();
-                    k_2 array = jsonObject.m("mediaDefinition");
+                    JsonObject jsonObject = parser.fromJson(json, JsonObject.class);
+                    title = jsonObject.get("title").getAsString();
+                    thumbnail = jsonObject.get("poster").getAsString();
+                    duration = jsonObject.get("duration").getAsLong();
+                    JsonArray array = jsonObject.getAsJsonArray("mediaDefinition");
                     for (int i = 0; i < array.size(); i++) {
-                        q_2 obj = array.l(i).h();
+                        JsonObject obj = array.get(i).getAsJsonObject();
                         if (a.d.b.c.a_2.w(obj, "format").equals("mp4")) {
                             String vid = a.d.b.c.a_2.w(obj, "videoUrl");
                             if (!vid.isEmpty()) {
@@ -174,9 +175,9 @@ public final class ExtractionCallback implements ValueCallback {
                     result = new StringBuilder();
                 else {
                     result.append("{\"title\": \"");
-                    result.append(p.a.a.b.a_2.a.b(title));
+                    result.append(StringEscapeUtils.escapeJson(title));
                     result.append("\",\"thumbnail\": \"");
-                    result.append(p.a.a.b.a_2.a.b(thumbnail));
+                    result.append(StringEscapeUtils.escapeJson(thumbnail));
                     result.append("\",\"duration\": \"");
                     result.append(duration);
                     result.append("\",\"formats\": [");
@@ -195,15 +196,15 @@ public final class ExtractionCallback implements ValueCallback {
                 ArrayList<FormatEntry> formats = new ArrayList<>();
                 String title = "", thumbnail = "";
                 // strip the quotes around the JavaScript string result
-                String jsonSt = p.a.a.a.b.a(json.substring(1, json.length() - 1));
+                String jsonSt = StringEscapeUtils.unescapeJava(json.substring(1, json.length() - 1));
                 try {
-                    i_2 parser = new i_2();
-                    q_2 jsonObject = parser.b(jsonSt, q_2.class);
-                    title = jsonObject.l("video_title").k();
-                    thumbnail = jsonObject.l("image_url").k();
-                    k_2 array = jsonObject.m("mediaDefinitions");
+                    Gson parser = new Gson();
+                    JsonObject jsonObject = parser.fromJson(jsonSt, JsonObject.class);
+                    title = jsonObject.get("video_title").getAsString();
+                    thumbnail = jsonObject.get("image_url").getAsString();
+                    JsonArray array = jsonObject.getAsJsonArray("mediaDefinitions");
                     for (int i = 0; i < array.size(); i++) {
-                        q_2 obj = array.l(i).h();
+                        JsonObject obj = array.get(i).getAsJsonObject();
                         String vid = a.d.b.c.a_2.w(obj, "videoUrl");
                         String qual = a.d.b.c.a_2.w(obj, "quality");
                         FormatEntry format = new FormatEntry();
@@ -218,9 +219,9 @@ public final class ExtractionCallback implements ValueCallback {
                     result = new StringBuilder();
                 } else {
                     result.append("{\"title\": \"");
-                    result.append(p.a.a.b.a_2.a.b(title));
+                    result.append(StringEscapeUtils.escapeJson(title));
                     result.append("\",\"thumbnail\": \"");
-                    result.append(p.a.a.b.a_2.a.b(thumbnail));
+                    result.append(StringEscapeUtils.escapeJson(thumbnail));
                     // These sites give no duration, so the output has no duration key.
                     result.append("\",\"formats\": [");
                     for (FormatEntry format : formats) {

@@ -4,6 +4,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.garrorel.kdfvideosdownloader.MainActivity;
+import org.apache.commons.text.StringEscapeUtils;
 
 public class SearchKeyListener implements View.OnKeyListener {
     public final MainActivity activity;
@@ -20,9 +21,9 @@ public class SearchKeyListener implements View.OnKeyListener {
             switch (keyCode) {
                 case KeyEvent.KEYCODE_ENTER: {
                     String query = activity.searchInput.getText().toString();
-                    // The typed text passes through p.a.a.b.a_2.a.b before it is placed in the q
+                    // The typed text is JSON-escaped before it is placed in the q
                     // parameter.
-                    activity.openUrl(String.format("https://www.google.com/search?q=%s", p.a.a.b.a_2.a.b(query)));
+                    activity.openUrl(String.format("https://www.google.com/search?q=%s", StringEscapeUtils.escapeJson(query)));
                     return true;
                 }
             }

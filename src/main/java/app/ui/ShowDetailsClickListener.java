@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.garrorel.kdfvideosdownloader.MainActivity;
 import com.garrorel.kdfvideosdownloader.gui.VideoDetailsActivity;
+import com.google.gson.JsonElement;
 
 public class ShowDetailsClickListener implements View.OnClickListener {
     public final MainActivity activity;
@@ -16,7 +17,7 @@ public class ShowDetailsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // While jsonResult is null nothing has been extracted yet, so only a message is shown.
-        a.d.e.n_2 info = activity.jsonResult;
+        JsonElement info = activity.jsonResult;
         if (info != null) {
             Intent intent = new Intent(activity.context, VideoDetailsActivity.class);
             // The info travels as its string form under "VideoInfo". 1001 is the request code the

@@ -1,7 +1,7 @@
 package app.ui.model;
 
 import a.d.b.c.a_2;
-import a.d.e.q_2;
+import com.google.gson.JsonObject;
 
 public class VideoFormat  implements Comparable {
     public String  url;
@@ -17,7 +17,7 @@ public class VideoFormat  implements Comparable {
         // Compares formatId as text, so "10" sorts before "9".
         return this.formatId.compareTo((other).formatId);
     }
-    public VideoFormat(q_2 entry) {
+    public VideoFormat(JsonObject entry) {
         format = a_2.w(entry, "format");
         url = a_2.w(entry, "url");
         a_2.x(entry, "acodec", "unknown");

@@ -1,9 +1,10 @@
 package app.ui.parse;
 
 import a.d.b.c.a_2;
-import a.d.e.i_2;
-import a.d.e.k_2;
-import a.d.e.q_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import org.apache.commons.text.StringEscapeUtils;
 
 import java.util.ArrayList;
 
@@ -20,16 +21,16 @@ public class MediaJsonBuilder {
         final ArrayList<FormatEntry> formats = new ArrayList<>();
         // Drops the first and last characters before decoding; a body shorter than two characters
         // throws StringIndexOutOfBoundsException.
-        final String decodedResponse = p.a.a.a.b.a(responseBody.substring(1, responseBody.length() - 1));
+        final String decodedResponse = StringEscapeUtils.unescapeJava(responseBody.substring(1, responseBody.length() - 1));
         String title = "";
         try {
-            final q_2 jsonResponse = new i_2().b(decodedResponse, q_2.class);
-            title = jsonResponse.l("video_title").k();
-            thumbnail = jsonResponse.l("image_url").k();
-            duration = jsonResponse.l("video_duration").k();
-            final k_2 media = jsonResponse.m("mediaDefinitions");
+            final JsonObject jsonResponse = new Gson().fromJson(decodedResponse, JsonObject.class);
+            title = jsonResponse.get("video_title").getAsString();
+            thumbnail = jsonResponse.get("image_url").getAsString();
+            duration = jsonResponse.get("video_duration").getAsString();
+            final JsonArray media = jsonResponse.getAsJsonArray("mediaDefinitions");
             for (int i = 0; i < media.size(); ++i) {
-                final q_2 jsonObject = media.l(i).h();
+                final JsonObject jsonObject = media.get(i).getAsJsonObject();
                 final String url = a_2.w(jsonObject, "videoUrl");
                 final String quality = a_2.w(jsonObject, "quality");
                 final FormatEntry f = new FormatEntry();

@@ -1,9 +1,9 @@
 package app.ui.parse;
 
 import a.d.b.c.a_2;
-import a.d.e.i_2;
-import a.d.e.k_2;
-import a.d.e.q_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
@@ -31,14 +31,14 @@ public class VimeoJsonBuilder {
         String title = "";
         try {
             final String response = a_2.e0(urlStr);
-            final q_2 root = new i_2().b(response, q_2.class);
-            final q_2 jsonObject = root.o("video");
-            title = jsonObject.q("title").k();
-            thumbnail = jsonObject.o("thumbs").q("base").k();
-            duration = jsonObject.q("duration").k();
-            final k_2 progressive = root.o("request").o("files").m("progressive");
+            final JsonObject root = new Gson().fromJson(response, JsonObject.class);
+            final JsonObject jsonObject = root.getAsJsonObject("video");
+            title = jsonObject.getAsJsonPrimitive("title").getAsString();
+            thumbnail = jsonObject.getAsJsonObject("thumbs").getAsJsonPrimitive("base").getAsString();
+            duration = jsonObject.getAsJsonPrimitive("duration").getAsString();
+            final JsonArray progressive = root.getAsJsonObject("request").getAsJsonObject("files").getAsJsonArray("progressive");
             for (int i = 0; i < progressive.size(); ++i) {
-                final q_2 f = progressive.l(i).h();
+                final JsonObject f = progressive.get(i).getAsJsonObject();
                 // Only entries whose mime is exactly "video/mp4" and whose url is non-empty become
                 // formats.
                 if (a_2.w(f, "mime").equals("video/mp4")) {

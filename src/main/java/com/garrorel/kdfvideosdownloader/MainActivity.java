@@ -6,10 +6,6 @@ import a.a.a.r;
 import a.d.b.b.a.m_2;
 import a.d.b.b.g.a.gn2;
 import a.d.b.b.g.a.ll2;
-import a.d.e.i_2;
-import a.d.e.k_2;
-import a.d.e.n_2;
-import a.d.e.q_2;
 import a.f.a.j_2;
 
 import android.Manifest;
@@ -78,8 +74,13 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.microsoft.appcenter.analytics.Analytics;
 import com.microsoft.appcenter.crashes.Crashes;
+import org.apache.commons.text.StringEscapeUtils;
 
 import j.b.c.g;
 import j.b.c.h;
@@ -115,7 +116,7 @@ public class MainActivity extends h implements EmptyMarker {
     public ProgressDialog progressDialog;
     public String downloadDir;
 
-    public q_2 jsonResult;
+    public JsonObject jsonResult;
 
     public Animation fabAnimation;
 
@@ -429,15 +430,15 @@ public class MainActivity extends h implements EmptyMarker {
                 sb = new StringBuilder();
             } else {
                 sb = new StringBuilder();
-                i_2 gson = new i_2();
+                Gson gson = new Gson();
                 // getting DASH url
                 ArrayList<FormatEntry> dashUrls = new ArrayList<>();
                 long videoDuration = 0;
                 try {
-                    q_2 jsonObject = gson.b(xml, q_2.class);
-                    q_2 mpdObj = jsonObject.l("MPD").h();
-                    q_2 MPDObj = mpdObj.l("Period").h();
-                    String duration = MPDObj.l("duration").k();
+                    JsonObject jsonObject = gson.fromJson(xml, JsonObject.class);
+                    JsonObject mpdObj = jsonObject.get("MPD").getAsJsonObject();
+                    JsonObject MPDObj = mpdObj.get("Period").getAsJsonObject();
+                    String duration = MPDObj.get("duration").getAsString();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         videoDuration = Duration.parse(duration).getSeconds();
                     }
@@ -445,14 +446,14 @@ public class MainActivity extends h implements EmptyMarker {
                         videoDuration = DurationParser.parseDuration(duration);
                     }
 
-                    k_2 adaptationSets = asArray(MPDObj.l("AdaptationSet"));
+                    JsonArray adaptationSets = asArray(MPDObj.get("AdaptationSet"));
 
                     for (int j = 0; j < adaptationSets.size(); j++) {
-                        q_2 adaptationSet = adaptationSets.l(j).h();
-                        k_2 representationJsonArray = asArray(adaptationSet.l("Representation"));
+                        JsonObject adaptationSet = adaptationSets.get(j).getAsJsonObject();
+                        JsonArray representationJsonArray = asArray(adaptationSet.get("Representation"));
 
                         for (int k = 0; k < representationJsonArray.size(); k++) {
-                            q_2 representation = representationJsonArray.l(k).h();
+                            JsonObject representation = representationJsonArray.get(k).getAsJsonObject();
                             String mimeType = a.d.b.c.a_2.w(representation, "mimeType");
                             if (mimeType.equals("video/mp4")) {
                                 final String BaseURL = a.d.b.c.a_2.w(representation, "BaseURL");
@@ -471,7 +472,7 @@ public class MainActivity extends h implements EmptyMarker {
                 }
                 if (dashUrls.size() != 0) {
                     sb.append("{");
-                    sb.append("\"title\": \"").append(p.a.a.b.a_2.a.b(title)).append("\",");
+                    sb.append("\"title\": \"").append(StringEscapeUtils.escapeJson(title)).append("\",");
                     sb.append("\"thumbnail\": \"\",");
                     sb.append("\"duration\": \"").append(videoDuration).append("\",");
                     sb.append("\"formats\": [");
@@ -574,11 +575,11 @@ public class MainActivity extends h implements EmptyMarker {
     }
 
     /** The XML conversion gives a lone element as an object and repeated ones as an array. */
-    static k_2 asArray(n_2 element) {
-        if (element instanceof k_2) {
-            return (k_2) element;
+    static JsonArray asArray(JsonElement element) {
+        if (element instanceof JsonArray) {
+            return (JsonArray) element;
         }
-        k_2 array = new k_2();
+        JsonArray array = new JsonArray();
         array.add(element);
         return array;
     }
@@ -805,8 +806,8 @@ public class MainActivity extends h implements EmptyMarker {
 
         if ("SUCCESS".equals(type)) {
             updateFabTint(true);
-            i_2 gson = new i_2();
-            jsonResult = gson.b(resultStr, q_2.class);
+            Gson gson = new Gson();
+            jsonResult = gson.fromJson(resultStr, JsonObject.class);
         } else {
             updateFabTint(false);
         }

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.Uri;
 
-import a.d.e.n_2;
-import a.d.e.q_2;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import app.ui.net.UrlFetchTask;
 
 /**
@@ -16,23 +16,19 @@ public final class a_2 {
     /**
      * The value under key as text, or "" when it is missing.
      */
-    public static String w(q_2 object, String key) {
+    public static String w(JsonObject object, String key) {
         return x(object, key, "");
     }
 
     /**
      * The value under key as text, or fallback when it is missing.
      */
-    public static String x(q_2 object, String key, String fallback) {
-        n_2 value = object.l(key);
+    public static String x(JsonObject object, String key, String fallback) {
+        JsonElement value = object.get(key);
         if (value == null) {
             return fallback;
         }
-        try {
-            return value.k();
-        } catch (UnsupportedOperationException notText) {
-            return value.toString();
-        }
+        return value.isJsonPrimitive() ? value.getAsString() : value.toString();
     }
 
     public static void h0(SharedPreferences prefs, String key, int value) {

@@ -6,9 +6,10 @@ import a.c.a.l.w.c.l_2;
 import a.c.a.l.w.e.c;
 import a.c.a.p.e;
 import a.c.a.r.j_2;
-import a.d.e.i_2;
-import a.d.e.n_2;
-import a.d.e.q_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import app.ui.FormatAdapter;
 import app.ui.model.VideoFormat;
 
@@ -37,8 +38,8 @@ public class VideoDetailsActivity extends h implements FormatAdapter.OnFormatCli
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_video_details);
-        i_2 parser = new i_2();
-        q_2 videoInfo = parser.b(getIntent().getStringExtra("VideoInfo"),q_2.class);
+        Gson parser = new Gson();
+        JsonObject videoInfo = parser.fromJson(getIntent().getStringExtra("VideoInfo"),JsonObject.class);
         // Without parsable video info the activity returns here, so every view keeps its layout
         // defaults.
         if (videoInfo==null){
@@ -107,9 +108,9 @@ public class VideoDetailsActivity extends h implements FormatAdapter.OnFormatCli
         // Duration stays 0 when the key is missing or its value isn't a whole number, so the view
         // then shows "00:00".
         long duration = 0;
-        if (videoInfo.a.c("duration")!=null) {
+        if (videoInfo.get("duration")!=null) {
             try {
-                duration = Long.parseLong(videoInfo.l("duration").k());
+                duration = Long.parseLong(videoInfo.get("duration").getAsString());
             } catch (UnsupportedOperationException | NumberFormatException durationParseException) {
             }
         }
@@ -136,14 +137,14 @@ public class VideoDetailsActivity extends h implements FormatAdapter.OnFormatCli
 
         List<VideoFormat> videoFormats;
 
-        a.d.e.k_2 formatsJson = videoInfo.m("formats");
+        JsonArray formatsJson = videoInfo.getAsJsonArray("formats");
 
         if (formatsJson!=null) {
             videoFormats = new ArrayList<>();
-            for (n_2 formatJson : formatsJson) {
+            for (JsonElement formatJson : formatsJson) {
                 // Every entry in "formats" must be a JSON object; any other element makes this
                 // cast throw.
-                q_2 formatObject = (q_2) formatJson;
+                JsonObject formatObject = (JsonObject) formatJson;
                 videoFormats.add(new VideoFormat(formatObject));
             }
         } else videoFormats = Collections.emptyList();
