@@ -3,6 +3,7 @@ package app.ui;
 import android.webkit.ValueCallback;
 
 import com.garrorel.kdfvideosdownloader.MainActivity;
+import com.garrorel.kdfvideosdownloader.Utils;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
@@ -61,10 +62,10 @@ public final class ExtractionCallback implements ValueCallback {
                         JsonObject obj = array.get(i).getAsJsonObject();
                         // Only mp4 entries with a non-empty videoUrl become formats. A quality of
                         // "720" is labelled "Quality 720p".
-                        if (a.d.b.c.a_2.w(obj, "format").equals("mp4")) {
-                            String vid = a.d.b.c.a_2.w(obj, "videoUrl");
+                        if (Utils.getString(obj, "format").equals("mp4")) {
+                            String vid = Utils.getString(obj, "videoUrl");
                             if (!vid.isEmpty()) {
-                                String qual = a.d.b.c.a_2.w(obj, "quality");
+                                String qual = Utils.getString(obj, "quality");
                                 FormatEntry format = new FormatEntry();
                                 format.url = vid;
                                 format.quality = "Quality " + qual + "p";
@@ -112,8 +113,8 @@ public final class ExtractionCallback implements ValueCallback {
                     JsonArray array = jsonObject.getAsJsonArray("mediaDefinitions");
                     for (int i = 0; i < array.size(); i++) {
                         JsonObject obj = array.get(i).getAsJsonObject();
-                        String vid = a.d.b.c.a_2.w(obj, "videoUrl");
-                        String qual = a.d.b.c.a_2.w(obj, "quality");
+                        String vid = Utils.getString(obj, "videoUrl");
+                        String qual = Utils.getString(obj, "quality");
                         FormatEntry format = new FormatEntry();
                         format.url = vid;
                         format.quality = qual;
@@ -157,10 +158,10 @@ public final class ExtractionCallback implements ValueCallback {
                     JsonArray array = jsonObject.getAsJsonArray("mediaDefinition");
                     for (int i = 0; i < array.size(); i++) {
                         JsonObject obj = array.get(i).getAsJsonObject();
-                        if (a.d.b.c.a_2.w(obj, "format").equals("mp4")) {
-                            String vid = a.d.b.c.a_2.w(obj, "videoUrl");
+                        if (Utils.getString(obj, "format").equals("mp4")) {
+                            String vid = Utils.getString(obj, "videoUrl");
                             if (!vid.isEmpty()) {
-                                String qual = a.d.b.c.a_2.w(obj, "quality");
+                                String qual = Utils.getString(obj, "quality");
                                 FormatEntry format = new FormatEntry();
                                 format.url = vid;
                                 format.quality = "Quality " + qual + "p";
@@ -205,8 +206,8 @@ public final class ExtractionCallback implements ValueCallback {
                     JsonArray array = jsonObject.getAsJsonArray("mediaDefinitions");
                     for (int i = 0; i < array.size(); i++) {
                         JsonObject obj = array.get(i).getAsJsonObject();
-                        String vid = a.d.b.c.a_2.w(obj, "videoUrl");
-                        String qual = a.d.b.c.a_2.w(obj, "quality");
+                        String vid = Utils.getString(obj, "videoUrl");
+                        String qual = Utils.getString(obj, "quality");
                         FormatEntry format = new FormatEntry();
                         format.url = vid;
                         format.quality = qual;

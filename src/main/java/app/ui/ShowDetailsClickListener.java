@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.garrorel.kdfvideosdownloader.MainActivity;
 import com.garrorel.kdfvideosdownloader.gui.VideoDetailsActivity;
+import com.garrorel.kdfvideosdownloader.Utils;
 import com.google.gson.JsonElement;
 
 public class ShowDetailsClickListener implements View.OnClickListener {
@@ -24,7 +25,7 @@ public class ShowDetailsClickListener implements View.OnClickListener {
             // result returns with.
             intent.putExtra("VideoInfo", info.toString());
             activity.startActivityForResult(intent, 1001);
-            if (a.d.b.c.a_2.H0(activity.context)) {
+            if (Utils.shouldShowInterstitial(activity.context)) {
                 MainActivity.onDetailsOpened(activity);
             }
         } else {

@@ -10,6 +10,7 @@ import android.webkit.WebViewClient;
 
 import com.google.android.material.snackbar.Snackbar;
 import com.garrorel.kdfvideosdownloader.MainActivity;
+import com.garrorel.kdfvideosdownloader.Utils;
 
 /**
  * Injects per-site JavaScript into the shown page and hands the script result to a callback. Every
@@ -29,7 +30,7 @@ public class VideoWebViewClient extends WebViewClient {
         super.onLoadResource(view, url);
         // The result is compared against bare host strings such as "facebook.com". Any other value
         // hits the default branch, and nothing is injected.
-        String site = a.d.b.c.a_2.N(url);
+        String site = Utils.getSite(url);
         // Google pages never trigger extraction on resource loads.
         if(site.equals("google.com"))
             return;
@@ -68,7 +69,7 @@ public class VideoWebViewClient extends WebViewClient {
         super.onPageFinished(view, url);
         activity.invalidateOptionsMenu();
         String command;
-        String site = a.d.b.c.a_2.N(url);
+        String site = Utils.getSite(url);
         // When a page finishes on Google, it counts as a failed extraction and is reported.
         if(site.equals("google.com")){
             activity.showExtractionError(activity.context, new Throwable("Fail to extract"), url);
@@ -106,7 +107,7 @@ public class VideoWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Only URLs accepted here are loaded; the rest show a snackbar instead.
-        if (a.d.b.c.a_2.d(url)) {
+        if (Utils.isAllowedUrl(url)) {
             activity.showLoading();
             activity.webView.loadUrl(url);
         } else {
@@ -123,7 +124,7 @@ public class VideoWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
         String url = request.getUrl().toString();
-        if (a.d.b.c.a_2.d(url)) {
+        if (Utils.isAllowedUrl(url)) {
             activity.showLoading();
             activity.webView.loadUrl(url);
         } else {
@@ -143,7 +144,7 @@ public class VideoWebViewClient extends WebViewClient {
         // Only requests whose URL contains ".m3u8" are passed on. The request itself still
         // proceeds unchanged.
         if (url.contains(".m3u8")) {
-            a.d.b.c.a_2.e0(url);
+            Utils.fetchBody(url);
         }
         return super.shouldInterceptRequest(view, request);
     }

@@ -1,6 +1,6 @@
 package app.ui.model;
 
-import a.d.b.c.a_2;
+import com.garrorel.kdfvideosdownloader.Utils;
 import com.google.gson.JsonObject;
 
 public class VideoFormat  implements Comparable {
@@ -18,16 +18,16 @@ public class VideoFormat  implements Comparable {
         return this.formatId.compareTo((other).formatId);
     }
     public VideoFormat(JsonObject entry) {
-        format = a_2.w(entry, "format");
-        url = a_2.w(entry, "url");
-        a_2.x(entry, "acodec", "unknown");
-        a_2.x(entry, "vcodec", "unknown");
+        format = Utils.getString(entry, "format");
+        url = Utils.getString(entry, "url");
+        Utils.getString(entry, "acodec", "unknown");
+        Utils.getString(entry, "vcodec", "unknown");
         // Missing width, height, ext and format_id fall back to "unknown".
-        width = a_2.x(entry, "width", "unknown");
-        height = a_2.x(entry, "height", "unknown");
-        ext = a_2.x(entry, "ext", "unknown");
-        a_2.x(entry, "filesize", "unknown");
-        formatId = a_2.x(entry, "format_id","unknown");
+        width = Utils.getString(entry, "width", "unknown");
+        height = Utils.getString(entry, "height", "unknown");
+        ext = Utils.getString(entry, "ext", "unknown");
+        Utils.getString(entry, "filesize", "unknown");
+        formatId = Utils.getString(entry, "format_id","unknown");
     }
 
 }

@@ -1,6 +1,6 @@
 package app.ui.parse;
 
-import a.d.b.c.a_2;
+import com.garrorel.kdfvideosdownloader.Utils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -31,8 +31,8 @@ public class MediaJsonBuilder {
             final JsonArray media = jsonResponse.getAsJsonArray("mediaDefinitions");
             for (int i = 0; i < media.size(); ++i) {
                 final JsonObject jsonObject = media.get(i).getAsJsonObject();
-                final String url = a_2.w(jsonObject, "videoUrl");
-                final String quality = a_2.w(jsonObject, "quality");
+                final String url = Utils.getString(jsonObject, "videoUrl");
+                final String quality = Utils.getString(jsonObject, "quality");
                 final FormatEntry f = new FormatEntry();
                 f.url = url;
                 f.quality = quality;

@@ -1,6 +1,6 @@
 package app.ui.parse;
 
-import a.d.b.c.a_2;
+import com.garrorel.kdfvideosdownloader.Utils;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -30,7 +30,7 @@ public class VimeoJsonBuilder {
         }
         String title = "";
         try {
-            final String response = a_2.e0(urlStr);
+            final String response = Utils.fetchBody(urlStr);
             final JsonObject root = new Gson().fromJson(response, JsonObject.class);
             final JsonObject jsonObject = root.getAsJsonObject("video");
             title = jsonObject.getAsJsonPrimitive("title").getAsString();
@@ -41,10 +41,10 @@ public class VimeoJsonBuilder {
                 final JsonObject f = progressive.get(i).getAsJsonObject();
                 // Only entries whose mime is exactly "video/mp4" and whose url is non-empty become
                 // formats.
-                if (a_2.w(f, "mime").equals("video/mp4")) {
-                    String url = a_2.w(f, "url");
+                if (Utils.getString(f, "mime").equals("video/mp4")) {
+                    String url = Utils.getString(f, "url");
                     if (!url.isEmpty()) {
-                        final String quality = a_2.w(f, "quality");
+                        final String quality = Utils.getString(f, "quality");
                         final FormatEntry e = new FormatEntry();
                         e.url=url;
                         // The label reads like "Quality 720p".

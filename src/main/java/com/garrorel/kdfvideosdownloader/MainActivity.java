@@ -149,7 +149,7 @@ public class MainActivity extends h implements EmptyMarker {
 
         context = this;
 
-        a.d.b.c.a_2.h0(getSharedPreferences("AdsShow", 0), "ShowNo", 0);
+        Utils.putInt(getSharedPreferences("AdsShow", 0), "ShowNo", 0);
 
         SharedPreferences prefs = getSharedPreferences("apprater", 0);
         if (!prefs.getBoolean("dontshowagain", false)) {
@@ -282,7 +282,7 @@ public class MainActivity extends h implements EmptyMarker {
         a.a.a.o_2 globalNetworkType = a.a.a.o_2.GLOBAL_OFF;
         a.a.b.q_2 logger = a.a.a.a0.b.g;
         a.a.b.j_2 fileServerDownloader = a.a.a.a0.b.f;
-        String tempDir = a.d.b.c.a_2.L(appContext);
+        String tempDir = Utils.getTempDir(appContext);
         a.a.b.b storageResolver = new a.a.b.b(appContext, tempDir);
         a.a.a.q_2 prioritySort = a.a.a.a0.b.c;
         a.a.b.e.a_2 downloaderType = a.a.b.e.a_2.PARALLEL;
@@ -318,7 +318,7 @@ public class MainActivity extends h implements EmptyMarker {
                     a.a.a.u.h.a_2[] migrations = {new a.a.a.u.h.d(), new a.a.a.u.h.g(), new a.a.a.u.h.f(),
                             new a.a.a.u.h.c(), new a.a.a.u.h.b(), new a.a.a.u.h.e()};
                     boolean checksEnabled = configuration.m_3;
-                    String dbTempDir = a.d.b.c.a_2.L(dbContext);
+                    String dbTempDir = Utils.getTempDir(dbContext);
                     a.a.b.b dbStorageResolver = new a.a.b.b(dbContext, dbTempDir);
                     databaseManager = new a.a.a.u.f(dbContext, dbNamespace, dbLogger, migrations, liveSettings,
                             checksEnabled, dbStorageResolver);
@@ -454,11 +454,11 @@ public class MainActivity extends h implements EmptyMarker {
 
                         for (int k = 0; k < representationJsonArray.size(); k++) {
                             JsonObject representation = representationJsonArray.get(k).getAsJsonObject();
-                            String mimeType = a.d.b.c.a_2.w(representation, "mimeType");
+                            String mimeType = Utils.getString(representation, "mimeType");
                             if (mimeType.equals("video/mp4")) {
-                                final String BaseURL = a.d.b.c.a_2.w(representation, "BaseURL");
+                                final String BaseURL = Utils.getString(representation, "BaseURL");
                                 if (!BaseURL.isEmpty()) {
-                                    String FBQualityLabel = a.d.b.c.a_2.w(representation, "FBQualityLabel");
+                                    String FBQualityLabel = Utils.getString(representation, "FBQualityLabel");
                                     FormatEntry dashUrl = new FormatEntry();
                                     dashUrl.url = BaseURL;
                                     dashUrl.quality = "Quality " + FBQualityLabel;
@@ -832,7 +832,7 @@ public class MainActivity extends h implements EmptyMarker {
             mainActivity.interstitialAd.e();
         } else {
             SharedPreferences prev = mainActivity.context.getSharedPreferences("AdsShow", MODE_PRIVATE);
-            a.d.b.c.a_2.h0(prev, "ShowNo", 5);
+            Utils.putInt(prev, "ShowNo", 5);
         }
     }
 

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garrorel.kdfvideosdownloader.R;
+import com.garrorel.kdfvideosdownloader.Utils;
 
 import j.b.c.h;
 
@@ -45,7 +46,7 @@ public class VideoDetailsActivity extends h implements FormatAdapter.OnFormatCli
         if (videoInfo==null){
             return;
         }
-        String thumbnail = a.d.b.c.a_2.w(videoInfo,"thumbnail");
+        String thumbnail = Utils.getString(videoInfo,"thumbnail");
         ImageView thumbnailView = findViewById(R.id.thumbnail);
         if (thumbnailView!=null && !TextUtils.isEmpty(thumbnail)){
             e requestOptions = new e()
@@ -128,7 +129,7 @@ public class VideoDetailsActivity extends h implements FormatAdapter.OnFormatCli
             durationView.setText(stringDuration);
         }
 
-        String title = a.d.b.c.a_2.w(videoInfo,"title");
+        String title = Utils.getString(videoInfo,"title");
         this.title = title;
         TextView titleView = findViewById(R.id.title);
         if (titleView!=null){

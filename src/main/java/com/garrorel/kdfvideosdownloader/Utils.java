@@ -1,4 +1,4 @@
-package a.d.b.c;
+package com.garrorel.kdfvideosdownloader;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -11,19 +11,19 @@ import app.ui.net.UrlFetchTask;
 /**
  * The app's static helpers.
  */
-public final class a_2 {
+public final class Utils {
 
     /**
      * The value under key as text, or "" when it is missing.
      */
-    public static String w(JsonObject object, String key) {
-        return x(object, key, "");
+    public static String getString(JsonObject object, String key) {
+        return getString(object, key, "");
     }
 
     /**
      * The value under key as text, or fallback when it is missing.
      */
-    public static String x(JsonObject object, String key, String fallback) {
+    public static String getString(JsonObject object, String key, String fallback) {
         JsonElement value = object.get(key);
         if (value == null) {
             return fallback;
@@ -31,21 +31,21 @@ public final class a_2 {
         return value.isJsonPrimitive() ? value.getAsString() : value.toString();
     }
 
-    public static void h0(SharedPreferences prefs, String key, int value) {
+    public static void putInt(SharedPreferences prefs, String key, int value) {
         prefs.edit().putInt(key, value).apply();
     }
 
     /**
      * The download manager's temp folder, under the app's files dir.
      */
-    public static String L(Context context) {
+    public static String getTempDir(Context context) {
         return context.getFilesDir().getAbsolutePath() + "/downloads_temp";
     }
 
     /**
      * The site of url: the last two labels of its host, such as "facebook.com", or "" without a host.
      */
-    public static String N(String url) {
+    public static String getSite(String url) {
         String host = Uri.parse(url).getHost();
         if (host == null) {
             return "";
@@ -57,8 +57,8 @@ public final class a_2 {
     /**
      * Whether url may be opened: YouTube links may not.
      */
-    public static boolean d(String url) {
-        String site = N(url);
+    public static boolean isAllowedUrl(String url) {
+        String site = getSite(url);
         return !site.equals("youtube.com") && !site.equals("youtu.be");
     }
 
@@ -66,7 +66,7 @@ public final class a_2 {
      * The body at url, or null when it can't be fetched; fetched on a worker thread, as callers
      * run on the main thread.
      */
-    public static String e0(String url) {
+    public static String fetchBody(String url) {
         String[] results = new String[1];
         Thread worker = new Thread(new UrlFetchTask(url, results));
         worker.start();
@@ -81,11 +81,11 @@ public final class a_2 {
     /**
      * Counts the openings of the details screen: true on the fifth, and the count starts again.
      */
-    public static boolean H0(Context context) {
-        SharedPreferences prefs = context.getSharedPreferences("AdsShow", 0);
+    public static boolean shouldShowInterstitial(Context context) {
+        SharedPreferences prefs = context.getSharedPreferences("AdsShow", Context.MODE_PRIVATE);
         int count = prefs.getInt("ShowNo", 0) + 1;
         boolean show = count >= 5;
-        h0(prefs, "ShowNo", show ? 0 : count);
+        putInt(prefs, "ShowNo", show ? 0 : count);
         return show;
     }
 }
