@@ -3,16 +3,13 @@ package app.ui;
 import a.d.b.b.a.z.b;
 import a.d.b.b.a.z.c;
 
-import com.garrorel.kdfvideosdownloader.MainApplication;
-
 public final class AppInitListener implements c {
     public static final AppInitListener INSTANCE = new AppInitListener();
 
     /**
-     * The status is ignored and the value read is discarded.
+     * The status is ignored.
      */
     @Override
     public final void a(final b status) {
-        int i = MainApplication.initialized;
     }
 }

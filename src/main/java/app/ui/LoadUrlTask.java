@@ -1,5 +1,7 @@
 package app.ui;
 
+import android.view.View;
+
 import com.garrorel.kdfvideosdownloader.MainActivity;
 
 public final class LoadUrlTask implements Runnable {
@@ -8,15 +10,13 @@ public final class LoadUrlTask implements Runnable {
 
     @Override
     public final void run() {
-        final MainActivity mainActivity = this.activity;
-        final String s = this.url;
-        mainActivity.webView.loadUrl(s);
+        activity.webView.loadUrl(url);
         // Index 1 is the second navigation item, marked as current.
-        mainActivity.bottomNav.getMenu().getItem(1).setChecked(true);
-        // 8 is View.GONE and 0 is View.VISIBLE, so the browser replaces both spinner and home.
-        mainActivity.progressBar.setVisibility(8);
-        mainActivity.startGroup.setVisibility(8);
-        mainActivity.browserGroup.setVisibility(0);
+        activity.bottomNav.getMenu().getItem(1).setChecked(true);
+        // The browser replaces both spinner and home.
+        activity.progressBar.setVisibility(View.GONE);
+        activity.startGroup.setVisibility(View.GONE);
+        activity.browserGroup.setVisibility(View.VISIBLE);
     }
 
     public LoadUrlTask(final MainActivity activity, final String url) {

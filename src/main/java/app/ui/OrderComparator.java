@@ -2,8 +2,6 @@ package app.ui;
 
 import a.a.a.c;
 
-import com.garrorel.kdfvideosdownloader.MainActivity;
-
 import java.util.Comparator;
 
 public final class OrderComparator implements Comparator {
@@ -17,7 +15,6 @@ public final class OrderComparator implements Comparator {
     public final int compare(Object o, Object o2) {
         c first = (c) o;
         c second = (c) o2;
-        int i = MainActivity.flag;
         return Long.compare(first.u(), second.u());
     }
 }

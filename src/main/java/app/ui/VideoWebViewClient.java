@@ -112,7 +112,7 @@ public class VideoWebViewClient extends WebViewClient {
             activity.webView.loadUrl(url);
         } else {
             Snackbar snackbar;
-            snackbar = Snackbar.make(view, "Due to legal restrictions, videos from YouTube CANNOT be downloaded.", 0);
+            snackbar = Snackbar.make(view, "Due to legal restrictions, videos from YouTube CANNOT be downloaded.", Snackbar.LENGTH_LONG);
             snackbar.setAction("Action", null);
             snackbar.show();
         }
@@ -129,7 +129,7 @@ public class VideoWebViewClient extends WebViewClient {
             activity.webView.loadUrl(url);
         } else {
             Snackbar snackbar;
-            snackbar = Snackbar.make(view, "Due to legal restrictions, videos from YouTube CANNOT be downloaded.", 0);
+            snackbar = Snackbar.make(view, "Due to legal restrictions, videos from YouTube CANNOT be downloaded.", Snackbar.LENGTH_LONG);
             snackbar.setAction("Action", null);
             snackbar.show();
         }

@@ -120,8 +120,6 @@ public class MainActivity extends h implements EmptyMarker {
 
     public Animation fabAnimation;
 
-    public static final int flag = 0;
-
     public a.a.a.f fetch;
     public m_2 interstitialAd;
     public NotificationManager notificationManager;
@@ -149,9 +147,9 @@ public class MainActivity extends h implements EmptyMarker {
 
         context = this;
 
-        Utils.putInt(getSharedPreferences("AdsShow", 0), "ShowNo", 0);
+        Utils.putInt(getSharedPreferences("AdsShow", MODE_PRIVATE), "ShowNo", 0);
 
-        SharedPreferences prefs = getSharedPreferences("apprater", 0);
+        SharedPreferences prefs = getSharedPreferences("apprater", MODE_PRIVATE);
         if (!prefs.getBoolean("dontshowagain", false)) {
             SharedPreferences.Editor editor = prefs.edit();
 
@@ -225,14 +223,14 @@ public class MainActivity extends h implements EmptyMarker {
         // attach the Java Bridge to receive the JSON extracted data
         webView.addJavascriptInterface(new JsBridge(context), "Android");
 
-        StringBuilder userAgent1 = new StringBuilder();
-        userAgent1.append("Mozilla/5.0 (Linux; ");
-        userAgent1.append(getUserAgentOS(sdkVersion));
+        StringBuilder userAgent = new StringBuilder();
+        userAgent.append("Mozilla/5.0 (Linux; ");
+        userAgent.append(getUserAgentOS(sdkVersion));
 
-        userAgent1.append(") AppleWebKit/537.36 (KHTML, like Gecko) Chrome/")
+        userAgent.append(") AppleWebKit/537.36 (KHTML, like Gecko) Chrome/")
                 .append("77.0.3865.116")
                 .append(" Mobile Safari/537.36");
-        webView.getSettings().setUserAgentString(userAgent1.toString());
+        webView.getSettings().setUserAgentString(userAgent.toString());
 
         webView.loadUrl("https://google.com");
 
@@ -242,7 +240,7 @@ public class MainActivity extends h implements EmptyMarker {
         fabAnimation = AnimationUtils.loadAnimation(context, R.anim.alpha_scale_animation);
         fab.startAnimation(fabAnimation);
 
-        // Step 1 - configure recycler view
+        // configure recycler view
 
         recyclerView = findViewById(R.id.recyclerViewDownloads);
         LinearLayoutManager llm = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
@@ -370,12 +368,12 @@ public class MainActivity extends h implements EmptyMarker {
                                 newPermissions, this, requestCode));
             }
         } else {
-            // Step 3 - Pre-configure our download directory
+            // Pre-configure our download directory
             updateDownloadDir();
 
             showProgress("Checking downloads database...", "Checking...");
 
-            // Step 4 - add existing download to our downloads list
+            // add existing download to our downloads list
             fetch.k(a.a.a.t.COMPLETED, new CompletedSortListener(this));
         }
     }
@@ -397,10 +395,10 @@ public class MainActivity extends h implements EmptyMarker {
             if (grantResults.length > 0
                     && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 // permission was granted
-                // Step 3 - Pre-configure our download directory
+                // Pre-configure our download directory
                 updateDownloadDir();
 
-                // Step 4 - add existing download to our downloads list
+                // add existing download to our downloads list
                 showProgress("Checking downloads database...", "Checking...");
 
                 fetch.k(a.a.a.t.COMPLETED, new CompletedSortListener(this));
@@ -421,9 +419,9 @@ public class MainActivity extends h implements EmptyMarker {
 
         @SuppressWarnings("unused")
         @JavascriptInterface
-        public void sendJson(String potPlayerJsonStr, String title, String imgShareCaption){
+        public void sendJson(String dashManifest, String title, String pageUrl){
             // convert the DASH manifest XML to JSON
-            String xml = new k.a.a.b(new k.a.a.b.b_2(potPlayerJsonStr), null).toString();
+            String xml = new k.a.a.b(new k.a.a.b.b_2(dashManifest), null).toString();
             StringBuilder sb;
             // FACEBOOK
             if (title.equals("Facebook")) {
@@ -436,9 +434,9 @@ public class MainActivity extends h implements EmptyMarker {
                 long videoDuration = 0;
                 try {
                     JsonObject jsonObject = gson.fromJson(xml, JsonObject.class);
-                    JsonObject mpdObj = jsonObject.get("MPD").getAsJsonObject();
-                    JsonObject MPDObj = mpdObj.get("Period").getAsJsonObject();
-                    String duration = MPDObj.get("duration").getAsString();
+                    JsonObject mpd = jsonObject.get("MPD").getAsJsonObject();
+                    JsonObject period = mpd.get("Period").getAsJsonObject();
+                    String duration = period.get("duration").getAsString();
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         videoDuration = Duration.parse(duration).getSeconds();
                     }
@@ -446,7 +444,7 @@ public class MainActivity extends h implements EmptyMarker {
                         videoDuration = DurationParser.parseDuration(duration);
                     }
 
-                    JsonArray adaptationSets = asArray(MPDObj.get("AdaptationSet"));
+                    JsonArray adaptationSets = asArray(period.get("AdaptationSet"));
 
                     for (int j = 0; j < adaptationSets.size(); j++) {
                         JsonObject adaptationSet = adaptationSets.get(j).getAsJsonObject();
@@ -456,12 +454,12 @@ public class MainActivity extends h implements EmptyMarker {
                             JsonObject representation = representationJsonArray.get(k).getAsJsonObject();
                             String mimeType = Utils.getString(representation, "mimeType");
                             if (mimeType.equals("video/mp4")) {
-                                final String BaseURL = Utils.getString(representation, "BaseURL");
-                                if (!BaseURL.isEmpty()) {
-                                    String FBQualityLabel = Utils.getString(representation, "FBQualityLabel");
+                                final String baseUrl = Utils.getString(representation, "BaseURL");
+                                if (!baseUrl.isEmpty()) {
+                                    String qualityLabel = Utils.getString(representation, "FBQualityLabel");
                                     FormatEntry dashUrl = new FormatEntry();
-                                    dashUrl.url = BaseURL;
-                                    dashUrl.quality = "Quality " + FBQualityLabel;
+                                    dashUrl.url = baseUrl;
+                                    dashUrl.quality = "Quality " + qualityLabel;
                                     dashUrls.add(dashUrl);
                                 }
                             }
@@ -490,7 +488,7 @@ public class MainActivity extends h implements EmptyMarker {
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    MainActivity.onVideoExtracted(MainActivity.this, sb, imgShareCaption);
+                    MainActivity.onVideoExtracted(MainActivity.this, sb, pageUrl);
                 }
             });
         }
@@ -513,10 +511,8 @@ public class MainActivity extends h implements EmptyMarker {
                 showToast("Download has started");
 
                 if (downloadDir != null && !(downloadDir.isEmpty())) {
-                    String downloadDir1 = downloadDir;
                     showProgress("Checking...", "Checking downloads database...");
-                    String dirPath = downloadDir1;
-                    File f = new File(dirPath);
+                    File f = new File(downloadDir);
                     if (!f.exists()) {
                         f.mkdir();
                     }
@@ -584,12 +580,12 @@ public class MainActivity extends h implements EmptyMarker {
         return array;
     }
 
-    public static void onVideoExtracted(MainActivity mainActivity, StringBuilder stringBuilder, String thumbnail) {
+    public static void onVideoExtracted(MainActivity mainActivity, StringBuilder stringBuilder, String url) {
         if (stringBuilder.length() > 0) {
             mainActivity.handleResponse("SUCCESS", stringBuilder);
         } else {
             Throwable throwable = new Throwable("Fail to extract");
-            mainActivity.showExtractionError(mainActivity.context, throwable, thumbnail);
+            mainActivity.showExtractionError(mainActivity.context, throwable, url);
         }
     }
 
@@ -613,10 +609,9 @@ public class MainActivity extends h implements EmptyMarker {
     }
 
     public final void showToast(String message) {
-        final String msg = message;
         View toastView = getLayoutInflater().inflate(R.layout.activity_toast_custom_view, null);
         TextView textView = toastView.findViewById(R.id.customToastText);
-        textView.setText(msg);
+        textView.setText(message);
         Toast toast = new Toast(this);
         toast.setView(toastView);
         toast.setDuration(Toast.LENGTH_SHORT);
@@ -640,13 +635,13 @@ public class MainActivity extends h implements EmptyMarker {
         fab.startAnimation(fabAnimation);
     }
 
-    public final void showExtractionError(Context context1, Throwable fetchRequest, String str) {
+    public final void showExtractionError(Context context, Throwable throwable, String url) {
         String gJson =
                 "{"
                         + "\"result\""
                         + ":"
                         + "\""
-                        + fetchRequest
+                        + throwable
                         + "\""
                         + "}";
         if (gJson.length() != 0) {
@@ -682,33 +677,33 @@ public class MainActivity extends h implements EmptyMarker {
         }
 
         @Override
-        public void g(c download1) {
-            adapter.update(download1, -1L, 0L);
+        public void g(c download) {
+            adapter.update(download, -1L, 0L);
         }
 
         @Override
-        public void i(c download1) {
-            adapter.update(download1, -1L, 0L);
+        public void i(c download) {
+            adapter.update(download, -1L, 0L);
         }
 
         @Override
-        public void l(c download1) {
-            adapter.update(download1, -1L, 0L);
+        public void l(c download) {
+            adapter.update(download, -1L, 0L);
         }
 
         @Override
-        public void m(c download1) {
-            adapter.addDownload(download1);
+        public void m(c download) {
+            adapter.addDownload(download);
         }
 
         @Override
-        public void o(c download1) {
-            adapter.update(download1, -1L, 0L);
+        public void o(c download) {
+            adapter.update(download, -1L, 0L);
         }
 
         @Override
-        public void q(c download1) {
-            adapter.update(download1, -1L, 0L);
+        public void q(c download) {
+            adapter.update(download, -1L, 0L);
         }
 
         // finished download: scan the file and post a notification
@@ -726,9 +721,9 @@ public class MainActivity extends h implements EmptyMarker {
                 builder.d(name);
                 builder.c("Download Completed");
                 builder.r.icon = R.mipmap.ic_launcher;
-                builder.e(2, true);
-                builder.e(16, true);
-                builder.e(2, false);
+                builder.e(Notification.FLAG_ONGOING_EVENT, true);
+                builder.e(Notification.FLAG_AUTO_CANCEL, true);
+                builder.e(Notification.FLAG_ONGOING_EVENT, false);
                 Notification notification = builder.a();
 
                 notificationManager.notify(1002, notification);
@@ -736,8 +731,8 @@ public class MainActivity extends h implements EmptyMarker {
         }
 
         @Override
-        public void y(c download1, boolean waitingNetwork) {
-            adapter.update(download1, -1L, 0L);
+        public void y(c download, boolean waitingNetwork) {
+            adapter.update(download, -1L, 0L);
         }
     };
 
@@ -831,8 +826,8 @@ public class MainActivity extends h implements EmptyMarker {
         if (isLoaded) {
             mainActivity.interstitialAd.e();
         } else {
-            SharedPreferences prev = mainActivity.context.getSharedPreferences("AdsShow", MODE_PRIVATE);
-            Utils.putInt(prev, "ShowNo", 5);
+            SharedPreferences prefs = mainActivity.context.getSharedPreferences("AdsShow", MODE_PRIVATE);
+            Utils.putInt(prefs, "ShowNo", 5);
         }
     }
 

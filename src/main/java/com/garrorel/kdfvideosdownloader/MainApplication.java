@@ -6,8 +6,6 @@ import a.d.b.b.a.AdService;
 import app.ui.AppInitListener;
 
 public class MainApplication extends Application {
-    public static int initialized;
-
     public AppOpenManager appOpenManager;
 
     @Override
