@@ -5,10 +5,10 @@ public class DurationParser {
     /**
      * Converts a duration such as PT1H2M3S into seconds.
      *
-     * @param youtubeTime the duration text; its first two characters are skipped
+     * @param duration the duration text; its first two characters are skipped
      * @return The duration in seconds
      */
-    public static long parseDuration(final String youtubeTime) {
+    public static long parseDuration(final String duration) {
         // A unit that is missing, as the hours of a short video, counts as zero.
         String strHour = "0";
         String strMin = "0";
@@ -16,8 +16,8 @@ public class DurationParser {
         String strTemp = "";
 
         // Digits and dots gather in strTemp until a unit letter assigns them.
-        for (int i = 2; i < youtubeTime.length(); i++) {
-            final char char1 = youtubeTime.charAt(i);
+        for (int i = 2; i < duration.length(); i++) {
+            final char char1 = duration.charAt(i);
 
             if ((char1 >= '0' && char1 <= '9') || char1 == '.') {
                 strTemp += char1;
@@ -57,8 +57,6 @@ public class DurationParser {
         }
 
         // A fraction of a second, as in 1.5S, is dropped. PT1H2M3S gives 3600 + 120 + 3 = 3723.
-        final long videoDur = (Long.parseLong(strHour) * 60 * 60) + (Long.parseLong(strMin) * 60) + (long) Double.parseDouble(strSec);
-
-        return videoDur;
+        return (Long.parseLong(strHour) * 60 * 60) + (Long.parseLong(strMin) * 60) + (long) Double.parseDouble(strSec);
     }
 }
